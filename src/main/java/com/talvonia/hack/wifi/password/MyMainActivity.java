@@ -122,9 +122,9 @@ public class MyMainActivity extends Activity {
 				// added through MyMainActivity.this.mlayout.
 				LinearLayout mlayout = (LinearLayout) mview
 						.findViewById(R.id.row_main);
-				// The row id is the loop index i. The click handler reads it back as the position
-				// in ssid, so ids and ssid entries must line up.
-				mlayout.setId(i);
+				// The row id is the position its SSID is about to take in ssid, which keeps growing
+				// across broadcasts. The click handler reads it back as that position.
+				mlayout.setId(ssid.size());
 				yfiname = (TextView) mview.findViewById(R.id.list_value);
 				wapas=(TextView)mview.findViewById(R.id.below_txt);
 				yfiname.setTypeface(mtypeFace);

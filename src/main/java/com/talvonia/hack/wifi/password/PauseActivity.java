@@ -48,11 +48,12 @@ public class PauseActivity extends Activity {
 	         // Without the progress view no timer is scheduled, so the wait layout stays up.
 	         if (im != null)
 	         {
-	             im.setVisibility(ImageView.INVISIBLE);
+	             im.setVisibility(ImageView.VISIBLE);
 	             // The view's drawable must be an AnimationDrawable, or this cast throws.
 	             AnimationDrawable anim = (AnimationDrawable)im.getDrawable();
 	             anim.setCallback(im);
 	             anim.setVisible(true, true);    
+	             anim.start();
 	             
 	         Handler h = new Handler();
 	         h.postDelayed(new Runnable()
