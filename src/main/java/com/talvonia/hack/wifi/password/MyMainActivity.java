@@ -102,14 +102,15 @@ public class MyMainActivity extends Activity {
 	class WifiReceiver extends BroadcastReceiver {
 
 		/**
-		 * Runs on each SCAN_RESULTS_AVAILABLE_ACTION broadcast and adds one row per scan result;
-		 * an empty result list adds none. sb and araylist are rebuilt each time, but the ssid
-		 * field is never cleared between broadcasts.
+		 * Runs on each SCAN_RESULTS_AVAILABLE_ACTION broadcast and replaces the rows with one row
+		 * per scan result; an empty result list leaves none. sb and araylist are rebuilt each time,
+		 * but the ssid field is never cleared between broadcasts.
 		 */
 		public void onReceive(Context c, Intent intent) {
 			ArrayList<String> araylist = new ArrayList<String>();
 			sb = new StringBuilder();
 			mlist = mainyfi.getScanResults();
+			mlayout.removeAllViews();
 
 			for (int i = 0; i < mlist.size(); i++) {
 				if (i >= mlist.size())
@@ -151,6 +152,12 @@ public class MyMainActivity extends Activity {
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(yfireceiver);
 	}
 
 	@Override

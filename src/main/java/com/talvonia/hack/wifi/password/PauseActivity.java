@@ -28,6 +28,7 @@ public class PauseActivity extends Activity {
 	Typeface typeFace;
 	Button again,exit;
 	String ssid;
+	Handler h;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -55,7 +56,7 @@ public class PauseActivity extends Activity {
 	             anim.setVisible(true, true);    
 	             anim.start();
 	             
-	         Handler h = new Handler();
+	         h = new Handler();
 	         h.postDelayed(new Runnable()
 	         {
 	             public void run()
@@ -102,6 +103,15 @@ public class PauseActivity extends Activity {
 	   	
 		}
 	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The pending decision belongs to this screen only; the drawn entry is not read after it.
+		if (h != null)
+			h.removeCallbacksAndMessages(null);
+		imgs.recycle();
+	}
 
 	@Override
 	public void onBackPressed() {

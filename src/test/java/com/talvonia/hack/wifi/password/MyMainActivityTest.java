@@ -66,16 +66,15 @@ public class MyMainActivityTest {
 	}
 
 	@Test
-	public void laterBroadcastsAddTheirOwnRowsAndBackOpensStart() {
+	public void laterBroadcastReplacesTheRowsAndBackOpensStart() {
 		MyMainActivity list = Robolectric.buildActivity(MyMainActivity.class).setup().get();
 		LinearLayout rows = (LinearLayout) list.findViewById(R.id.container);
 		scanResultsArrive(list, "Home", "Cafe");
-		scanResultsArrive(list);
+		scanResultsArrive(list, "Home", "Office");
 		assertEquals(2, rows.getChildCount());
-		scanResultsArrive(list, "Office");
-		assertEquals(3, rows.getChildCount());
+		assertEquals("Office", ((TextView) rows.getChildAt(1).findViewById(R.id.list_value)).getText().toString());
 
-		rows.getChildAt(2).performClick();
+		rows.getChildAt(1).performClick();
 		assertEquals("Office", shadowOf(list).getNextStartedActivity().getStringExtra("SSID"));
 
 		list.onBackPressed();

@@ -1,6 +1,7 @@
 package com.talvonia.hack.wifi.password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,11 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PauseActivityTest {
 	@Test
-	public void drawnEntryDecidesAfterFifteenSecondsAndBackRescans() {
+	public void drawnEntryDecidesAfterFifteenSecondsAndBackRescansForGood() {
 		boolean sawComplete = false, sawFailure = false;
 		for (int tries = 0; tries < 60 && !(sawComplete && sawFailure); tries++) {
 			PauseActivity pause = Robolectric.buildActivity(PauseActivity.class,
@@ -51,9 +53,14 @@ public class PauseActivityTest {
 		}
 		assertTrue(sawComplete && sawFailure);
 
-		PauseActivity pause = Robolectric.buildActivity(PauseActivity.class).setup().get();
+		ActivityController<PauseActivity> left = Robolectric.buildActivity(PauseActivity.class).setup();
+		PauseActivity pause = left.get();
 		pause.onBackPressed();
 		assertEquals(MyMainActivity.class.getName(),
 				shadowOf(pause).getNextStartedActivity().getComponent().getClassName());
+		left.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15000));
+		assertNull(shadowOf(pause).getNextStartedActivity());
+		assertNotNull(pause.findViewById(R.id.progress_bar));
 	}
 }
