@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyMainActivity extends Activity {
-	WifiManager mainyfi;
-	WifiReceiver yfireceiver;
+	WifiManager mainWifi;
+	WifiReceiver wifiReceiver;
 	List<ScanResult> mlist;
-	TextView yfiname,wapas;
+	TextView wifiName,belowText;
 	LinearLayout mlayout;
 	Typeface mtypeFace,typefaceBelow;
 
@@ -78,21 +78,21 @@ public class MyMainActivity extends Activity {
 		mtypeFace=Typeface.createFromAsset(getAssets(), "fonts/rounded.ttf");
 		typefaceBelow=Typeface.createFromAsset(getAssets(), "fonts/rounded.ttf");
 		mlayout = (LinearLayout) findViewById(R.id.container);
-		mainyfi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+		mainWifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 		// The receiver is registered before startScan so that it catches the results broadcast the
 		// scan triggers.
-		yfireceiver = new WifiReceiver();
+		wifiReceiver = new WifiReceiver();
 
 		// to registerReceiver
-		registerReceiver(yfireceiver, new IntentFilter(
+		registerReceiver(wifiReceiver, new IntentFilter(
 				WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 
 		// Scanning needs Wi-Fi on, so it is switched on first if needed.
-		if (mainyfi.isWifiEnabled() == false) {
-			mainyfi.setWifiEnabled(true);
+		if (mainWifi.isWifiEnabled() == false) {
+			mainWifi.setWifiEnabled(true);
 		}
-		mainyfi.startScan();
+		mainWifi.startScan();
 	
 	
 	}
@@ -109,30 +109,28 @@ public class MyMainActivity extends Activity {
 		public void onReceive(Context c, Intent intent) {
 			ArrayList<String> araylist = new ArrayList<String>();
 			sb = new StringBuilder();
-			mlist = mainyfi.getScanResults();
+			mlist = mainWifi.getScanResults();
 			mlayout.removeAllViews();
 
 			for (int i = 0; i < mlist.size(); i++) {
 				if (i >= mlist.size())
-					unregisterReceiver(yfireceiver);
+					unregisterReceiver(wifiReceiver);
 				araylist.add(mlist.get(i).SSID);
 
 				View mview = getLayoutInflater().inflate(R.layout.actrow,
 						mlayout, false);
-				// This local mlayout hides the field of the same name, which is why the row is
-				// added through MyMainActivity.this.mlayout.
-				LinearLayout mlayout = (LinearLayout) mview
+				LinearLayout row = (LinearLayout) mview
 						.findViewById(R.id.row_main);
 				// The row id is the position its SSID is about to take in ssid, which keeps growing
 				// across broadcasts. The click handler reads it back as that position.
-				mlayout.setId(ssid.size());
-				yfiname = (TextView) mview.findViewById(R.id.list_value);
-				wapas=(TextView)mview.findViewById(R.id.below_txt);
-				yfiname.setTypeface(mtypeFace);
-				wapas.setTypeface(typefaceBelow);
+				row.setId(ssid.size());
+				wifiName = (TextView) mview.findViewById(R.id.list_value);
+				belowText=(TextView)mview.findViewById(R.id.below_txt);
+				wifiName.setTypeface(mtypeFace);
+				belowText.setTypeface(typefaceBelow);
 				ssid.add(mlist.get(i).SSID);
-				yfiname.setText(mlist.get(i).SSID);
-				mlayout.setOnClickListener(new OnClickListener() {
+				wifiName.setText(mlist.get(i).SSID);
+				row.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -147,7 +145,7 @@ public class MyMainActivity extends Activity {
 					}
 				});
 
-				MyMainActivity.this.mlayout.addView(mview);
+				mlayout.addView(mview);
 			}
 
 		}
@@ -157,7 +155,7 @@ public class MyMainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(yfireceiver);
+		unregisterReceiver(wifiReceiver);
 	}
 
 	@Override
