@@ -22,9 +22,9 @@ public class PauseActivity extends Activity {
 	
 
 	RelativeLayout main;
-	TypedArray imgs;
-	Random randa;
-	int rindInt;
+	TypedArray outcomes;
+	Random random;
+	int outcomeIndex;
 	Typeface typeFace;
 	Button again,exit;
 	String ssid;
@@ -39,11 +39,11 @@ public class PauseActivity extends Activity {
 		typeFace=Typeface.createFromAsset(getAssets(), "fonts/rounded.ttf");
 		ssid=getIntent().getStringExtra("SSID");
 		main=(RelativeLayout)findViewById(R.id.wifiLay);
-		imgs=getResources().obtainTypedArray(R.array.match);
-		randa=new Random();
+		outcomes=getResources().obtainTypedArray(R.array.match);
+		random=new Random();
 		// One entry of R.array.match is chosen once, up front. The chance of success equals the
 		// share of entries whose string is "complete".
-		rindInt=randa.nextInt(imgs.length()); 
+		outcomeIndex=random.nextInt(outcomes.length()); 
 		
 	        ImageView im = (ImageView) findViewById(R.id.progress_bar);
 	         // Without the progress view no timer is scheduled, so the wait layout stays up.
@@ -63,7 +63,7 @@ public class PauseActivity extends Activity {
 	             {
 	    	 // After 15000 ms, "complete" moves on to LastActivity carrying the SSID. Any other
 	    	 // entry swaps this activity to the failure layout.
-	    	 if(imgs.getString(rindInt).equals("complete"))
+	    	 if(outcomes.getString(outcomeIndex).equals("complete"))
 	    	 {
 	    		 Intent i=new Intent (PauseActivity.this,LastActivity.class);
 	    		 i.putExtra("SSID", ssid);
@@ -110,7 +110,7 @@ public class PauseActivity extends Activity {
 		// The pending decision belongs to this screen only; the drawn entry is not read after it.
 		if (h != null)
 			h.removeCallbacksAndMessages(null);
-		imgs.recycle();
+		outcomes.recycle();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class PauseActivityTest {
 			assertNull(shadowOf(pause).getNextStartedActivity());
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-			if (pause.imgs.getString(pause.rindInt).equals("complete")) {
+			if (pause.outcomes.getString(pause.outcomeIndex).equals("complete")) {
 				sawComplete = true;
 				Intent next = shadowOf(pause).getNextStartedActivity();
 				assertEquals(LastActivity.class.getName(), next.getComponent().getClassName());
