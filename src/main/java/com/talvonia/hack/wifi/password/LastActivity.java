@@ -40,7 +40,7 @@ public class LastActivity extends Activity  {
 	/**
 	 * Shared by every instance of this activity, so one generator serves each password built here.
 	 */
-	static Random rind=new Random ();
+	static Random random=new Random ();
 	StringBuilder sb;
 	int len=8;
 	String ssid;
@@ -97,7 +97,7 @@ public class LastActivity extends Activity  {
 			      sb.append(
 			    		  ("0123456789"
 		                  +"ABCDEFGHIJKLMNOPQRSTUVWXYZ"
-		                  +"abcdefghijklmnopqrstuvwxyz").charAt( rind.nextInt( "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".length() ) ) );
+		                  +"abcdefghijklmnopqrstuvwxyz").charAt( random.nextInt( "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".length() ) ) );
 			    
 			    	// This runs on every loop pass, so the view ends up showing all eight
 			    	// characters. The copy listener set on the last pass is the one kept.
