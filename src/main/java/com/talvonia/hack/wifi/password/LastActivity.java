@@ -105,7 +105,7 @@ public class LastActivity extends Activity  {
 			    		copy.setOnClickListener(new OnClickListener() {			
 			    	
 							@SuppressLint("NewApi")
-							@TargetApi(11)
+							@TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
 							@Override
 							public void onClick(View v) {
 								// Below API 11 only android.text.ClipboardManager exists. From API
@@ -119,7 +119,7 @@ public class LastActivity extends Activity  {
 								// On API 11 and above this toast appears before the clip is
 								// actually set.
 								Toast.makeText(getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
-							if (android.os.Build.VERSION.SDK_INT >= 11) {
+							if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 							android.content.ClipboardManager clips = (android.content.ClipboardManager)
 							getSystemService(Context.CLIPBOARD_SERVICE) ;
 							ClipData clip = ClipData.newPlainText("Copied Text",sb.toString());
